@@ -1,0 +1,5 @@
+// Stand-in for PlotSquared's PlayerClaimPlotEvent
+package com.plotsquared.bukkit.events;
+
+public class PlayerClaimPlotEvent {
+}
