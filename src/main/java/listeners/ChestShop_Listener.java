@@ -9,7 +9,7 @@ import java.math.MathContext;
 import net.milkbowl.vault.economy.Economy;
 
 import org.bukkit.Bukkit;
-import org.bukkit.entity.Player;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
@@ -25,7 +25,7 @@ public class ChestShop_Listener implements Listener {
 
         BigDecimal taxRate = new BigDecimal(tax, MathContext.DECIMAL64);
 
-        Player player = Bukkit.getPlayer(add.getTarget());
+        OfflinePlayer player = Bukkit.getOfflinePlayer(add.getTarget());
 
         if (eco != null) {
             eco.withdrawPlayer(player, add.getAmount().multiply(taxRate).doubleValue());

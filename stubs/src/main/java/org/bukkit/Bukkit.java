@@ -4,7 +4,6 @@ package org.bukkit;
 import java.util.UUID;
 
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public final class Bukkit {
 
@@ -14,7 +13,7 @@ public final class Bukkit {
         return server;
     }
 
-    public static Player getPlayer(UUID id) {
+    public static OfflinePlayer getOfflinePlayer(UUID id) {
         return server.players.get(id);
     }
 
