@@ -21,15 +21,15 @@ public class ChestShop_Listener implements Listener {
     private String taxmessage;
 
     @EventHandler
-    public void onChestShop_interact(CurrencyAddEvent add){
+    public void onChestShop_interact(CurrencyAddEvent event){
 
         BigDecimal taxRate = new BigDecimal(tax, MathContext.DECIMAL64);
 
-        OfflinePlayer player = Bukkit.getOfflinePlayer(add.getTarget());
+        OfflinePlayer player = Bukkit.getOfflinePlayer(event.getTarget());
 
         if (eco != null) {
-            eco.withdrawPlayer(player, add.getAmount().multiply(taxRate).doubleValue());
-            eco.depositPlayer(account, add.getAmount().multiply(taxRate).doubleValue());
+            eco.withdrawPlayer(player, event.getAmount().multiply(taxRate).doubleValue());
+            eco.depositPlayer(account, event.getAmount().multiply(taxRate).doubleValue());
         }else{
             throw new IllegalArgumentException();
         }

@@ -18,10 +18,10 @@ public class TransaktionsGebuehr_Listener implements Listener {
     private String taxmessage;
 
     @EventHandler
-    public void onTransaction(SaneEconomyTransactionEvent sane_Event) {
+    public void onTransaction(SaneEconomyTransactionEvent event) {
 
         if (Bukkit.getServer().getPluginManager().getPlugin("SaneEconomy") != null) {
-            Transaction transaction = sane_Event.getTransaction();
+            Transaction transaction = event.getTransaction();
             if (transaction.getReason() == TransactionReason.PLAYER_PAY) {
                 OfflinePlayer offlinePlayer = transaction.getSender().tryCastToPlayer();
 
